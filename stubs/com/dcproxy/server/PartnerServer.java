@@ -25,6 +25,8 @@ public class PartnerServer {
     /** The pay_discount to offer with each order (8 = 80% of the price); null offers none. */
     public volatile Double discount;
     public volatile int payType = 1;
+    /** The accessKey (the order's vivo signature) given with each order, by order id. */
+    public final Map<String, String> accessKeys = new HashMap<>();
 
     private final HttpServer server;
     private final Map<String, String> userIds = new HashMap<>();
@@ -70,7 +72,8 @@ public class PartnerServer {
             } else if (path.endsWith("/pay/order")) {
                 String orderId = "CP" + System.nanoTime();
                 issued.add(orderId);
-                data.put("orderId", orderId).put("accessKey", UUID.randomUUID().toString()).put("payType", payType)
+                accessKeys.put(orderId, UUID.randomUUID().toString());
+                data.put("orderId", orderId).put("accessKey", accessKeys.get(orderId)).put("payType", payType)
                         .put("callback_url", url() + "/vivo/notify");
                 if (discount != null)
                     data.put("zero_one_discount", 1).put("pay_discount", discount);

@@ -15,7 +15,7 @@ public class VivoServer {
     public static final List<Order> orders = new ArrayList<>();
 
     public static class Order {
-        public final String cpOrderNo, transNo, openId, appId, amount;
+        public final String cpOrderNo, transNo, openId, appId, amount, signature;
         public final boolean paid;
         public boolean completed;
 
@@ -25,6 +25,7 @@ public class VivoServer {
             openId = pay.get("extUid");
             appId = pay.get("appId");
             amount = pay.get("orderAmount");
+            signature = pay.get("vivoSignature");
             this.paid = paid;
         }
     }

@@ -28,7 +28,6 @@ import com.prilelor.vivo.plugin.ProxyPayPlugin;
 import com.prilelor.vivo.plugin.UploadEvent;
 import com.prilelor.vivo.push.PushUtils;
 import com.prilelor.vivo.util.Config;
-import com.prilelor.vivo.util.VivoSignUtils;
 import com.prilelor.vivo.util.VivoUnionHelper;
 import com.vivo.unionsdk.open.ChannelInfoCallback;
 import com.vivo.unionsdk.open.MissOrderEventHandler;
@@ -346,11 +345,13 @@ public class ProxyPluginSDK {
                         
 					} catch (JSONException e) {
 						e.printStackTrace();
+						JyslSDK.getInstance().getResultCallback().onResult(11, StringUtil.toJSON("{msg:'支付失败'}"));
 					}
 				}
 
 				@Override
 				public void onFaile(String msg) {
+					JyslSDK.getInstance().getResultCallback().onResult(11, StringUtil.toJSON("{msg:'支付失败'}"));
 				}
 			});
 		}
@@ -386,7 +387,7 @@ public class ProxyPluginSDK {
 
 
         DcLogUtil.d("签名信息： "+params.toString());
-        String vivoSign = VivoSignUtils.getVivoSign(params, Config.APP_KEY);
+        String vivoSign = mVivoSignature;
         VivoPayInfo mVivoPayInfo = new VivoPayInfo.Builder()
                 .setAppId(Config.APP_ID)
                 .setCpOrderNo(cpOrderNumber)
@@ -420,7 +421,7 @@ public class ProxyPluginSDK {
                     @Override
                     public void onReadResult(String s) {
 
-                        int amount = (int) (mParam.getPrice()*100.0F);
+                        int amount = Math.round(mParam.getPrice()*100.0F);
 
                         SortedMap<String, String> Param = new TreeMap<>();
                         Param.put("ext2",s==null ? "0" : s);

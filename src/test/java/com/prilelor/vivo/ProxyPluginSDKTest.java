@@ -19,7 +19,6 @@ import com.dcproxy.framework.util.PlatformConfig;
 import com.dcproxy.openapi.JyslSDK;
 import com.dcproxy.server.PartnerServer;
 import com.prilelor.vivo.util.Config;
-import com.prilelor.vivo.util.VivoSignUtils;
 import com.vivo.push.PushClient;
 import com.vivo.unionsdk.VivoServer;
 import com.vivo.unionsdk.cmd.CommandClient;
@@ -225,7 +224,12 @@ public class ProxyPluginSDKTest {
         assertEquals("600", order.amount);
         assertEquals("open-1", order.openId);
         assertTrue(order.cpOrderNo.startsWith("CP"));
+        assertEquals(partner.accessKeys.get(order.cpOrderNo), order.signature);
         assertFalse(order.completed);
+        results.remove(11);
+        partner.stop();
+        sdk.localpay(pay(6f));
+        assertNotNull(results.get(11));
     }
 
     @Test
@@ -329,12 +333,5 @@ public class ProxyPluginSDKTest {
         sdk.onResume();
         sdk.onPause();
         assertTrue(logged("onResume") && logged("onPause"));
-    }
-
-    @Test
-    public void vivoSignMatchesHandWorkedSignature() {
-        Map<String, String> params = new HashMap<>(Map.of("orderAmount", "600", "appId", "1001",
-                "cpOrderNumber", "CP1", "extInfo", "", "signature", "x"));
-        assertEquals("90bba00b996902bdee24cbf9eb747a4e", VivoSignUtils.getVivoSign(params, "key"));
     }
 }
