@@ -48,33 +48,29 @@ public class ReOrderHelper {
     /**
      * Join the order numbers into one string, separated by "|"
      */
-    private String joinOrderNumbers(List<String> currentOrderList) {
+    private String joinOrderNumbers(List<String> orderList) {
 
         // Returns null for a null or empty list, and an empty string when all of the first 100
         // entries are empty.
-        String joinOrderNumbers = null;
-        if (currentOrderList == null || currentOrderList.isEmpty())
-            return joinOrderNumbers;
+        if (orderList == null || orderList.isEmpty())
+            return null;
 
         int limit = 100;
 
-        int orderSize = currentOrderList.size();
+        int orderSize = orderList.size();
 
         // 补单数量最大限制100
         int length = Math.min(orderSize, limit);
         StringBuffer sBuffer = new StringBuffer();
-        int i;
-        for (i = 0; i < length; i++) {
-            if (!TextUtils.isEmpty(currentOrderList.get(i))) {
+        for (int i = 0; i < length; i++) {
+            if (!TextUtils.isEmpty(orderList.get(i))) {
                 if (sBuffer.length() > 0) {
                     sBuffer.append("|");
                 }
-                sBuffer.append(currentOrderList.get(i));
+                sBuffer.append(orderList.get(i));
             }
         }
-        joinOrderNumbers = sBuffer.toString();
-
-        return joinOrderNumbers;
+        return sBuffer.toString();
     }
 
 
@@ -94,16 +90,16 @@ public class ReOrderHelper {
             return false;
         }
 
-        boolean blnFlag = true;
+        boolean disjoint = true;
         try {
             // disjoint is true when the lists share no element, so the result is negated.
-            blnFlag = Collections.disjoint(orderList, currentOrderList);
+            disjoint = Collections.disjoint(orderList, currentOrderList);
         } catch (Exception e) {
             LOG.e("ReOrderHelper", "hasMixedElements", e);
             return false;
         }
 
-        return !blnFlag;
+        return !disjoint;
     }
 
 
