@@ -112,7 +112,7 @@ public class ProxyPluginSDK {
         //初始化push
         if(!TextUtils.isEmpty(pu_api_id) && !TextUtils.isEmpty(pu_api_key)){
             PushUtils.init(mActivity);
-            PushUtils.turnOffPush(mActivity);
+            PushUtils.turnOnPush(mActivity);
         }
 
         if(PrileLorConfig.IS_OPEN_LOGIN == 1){

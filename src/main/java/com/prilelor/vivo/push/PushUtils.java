@@ -96,9 +96,8 @@ public class PushUtils {
      * 打开推送
      * @param activity
      */
-    public static void turnOffPush(final Activity activity){
-        // Calls turnOnPush, so this method enables push; when state is 0 it then queries the regId
-        // and logs it.
+    public static void turnOnPush(final Activity activity){
+        // Enables push; when state is 0 it then queries the regId and logs it.
         PushClient.getInstance(activity).turnOnPush(new IPushActionListener() {
 
             @Override
@@ -109,7 +108,6 @@ public class PushUtils {
                         @Override
                         public void onSuccess(String regId) {
                             DcLogUtil.d(" regId= " + regId);
-                            String msg = "turnOnPush state= " + state + " regId= " + regId;
                         }
 
                         @Override
@@ -129,7 +127,7 @@ public class PushUtils {
      * 关闭推送
      * @param activity
      */
-    public static void turnOffPusht(final Activity activity){
+    public static void turnOffPush(final Activity activity){
 
         // Disables push; when state is 0 it still queries the regId and logs the result or the
         // failure code.
@@ -138,21 +136,17 @@ public class PushUtils {
             public void onStateChanged(int state) {
                 DcLogUtil.d(" turnOffPush state= " + state);
 
-                String msg = " turnOffPush state= " + state;
-
                 if (state == 0) {
                     PushClient.getInstance(activity).getRegId(new IPushQueryActionListener() {
                         @Override
                         public void onSuccess(String regId) {
                             DcLogUtil.d(" regId= " + regId);
-                            String msg = "turnOffPush state= " + state + " regId= " + regId;
                         }
 
                         @Override
                         public void onFail(Integer errorCode) {
                             String msg = " 查询regid失败code= " + errorCode;
                             DcLogUtil.d(" regId= " + msg);
-                            String stateMsg = "turnOffPush state= " + state + " regId= " + msg;
                         }
                     });
                 }
@@ -174,7 +168,6 @@ public class PushUtils {
                 Log.d(TAG," issupport  = " + result.getReturnCode());
                 if (result.getReturnCode() == 0) {
                     Log.d(TAG,"注册成功 regID = " + result.getToken());
-                    String msg = "注册成功 regID = " + result.getToken();
                 } else {
                     Log.d(TAG,"注册失败");
                 }
@@ -193,7 +186,7 @@ public class PushUtils {
             }
 
             @Override
-            public void onFail(Integer errerCode) {
+            public void onFail(Integer errorCode) {
                 // 获取RegId失败
             }
         });
@@ -202,17 +195,17 @@ public class PushUtils {
  * 获取自定义参数的操作
  *
  */
-    private void getDAta(Intent intent){
+    private void getData(Intent intent){
         String msg = "";
         // Defaults to 0 when the extra is absent, so a logged messageId of 0 means no id was sent.
         long messageId = intent.getLongExtra("vivo_push_messageId", 0);
         if (intent != null) {
             String key1 = intent.getStringExtra("key1");
             // Defaults to -1 when key2 is absent.
-            int kye2 = intent.getIntExtra("key2", -1);
+            int key2 = intent.getIntExtra("key2", -1);
             // 自定义参数解析
-            Log.d("CustomActivity"," messageId= " + messageId + " key1= " + key1 + " kye2= " + kye2);
-             msg = " messageId= " + messageId + " key1= " + key1 + " kye2= " + kye2;
+            Log.d("CustomActivity"," messageId= " + messageId + " key1= " + key1 + " kye2= " + key2);
+             msg = " messageId= " + messageId + " key1= " + key1 + " kye2= " + key2;
         }
         Bundle bundle = intent.getExtras();
         if (bundle != null) {

@@ -20,13 +20,13 @@ public class PushUtilsTest {
     @Test
     public void pushSwitchesAndToken() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PushUtils.turnOffPush(activity);
+        PushUtils.turnOnPush(activity);
         assertTrue(logged("turnOnPush state= 101"));
         PushUtils.init(activity);
-        PushUtils.turnOffPush(activity);
+        PushUtils.turnOnPush(activity);
         assertTrue(logged("turnOnPush state= 0"));
         assertTrue(logged(" regId= ") && !logged("查询regid失败"));
-        PushUtils.turnOffPusht(activity);
+        PushUtils.turnOffPush(activity);
         assertTrue(logged(" turnOffPush state= 0"));
         assertTrue(logged("查询regid失败code= 101"));
 
