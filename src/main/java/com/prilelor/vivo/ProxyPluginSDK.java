@@ -40,7 +40,6 @@ import com.vivo.unionsdk.open.VivoRealNameInfoCallback;
 import com.vivo.unionsdk.open.VivoRoleInfo;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.SortedMap;
@@ -87,7 +86,7 @@ public class ProxyPluginSDK {
 
     private MissOrderEventHandler mMissOrderEventHandler = new MissOrderEventHandler() {
         @Override
-        public void process(List orderResultInfos) {
+        public void process(List<OrderResultInfo> orderResultInfos) {
             Log.i(TAG, "registerOrderResultEventHandler: orderResultInfos = " + orderResultInfos);
             checkOrder(orderResultInfos);
         }
@@ -137,9 +136,9 @@ public class ProxyPluginSDK {
 			e.printStackTrace();
 		}
         //vivo游戏联运登录
-        VivoUnionSDK.registerAccountCallback(JyslSDK.getInstance().getActivity(), AccountCallback);
+        VivoUnionSDK.registerAccountCallback(JyslSDK.getInstance().getActivity(), mAccountCallback);
     }
-    private VivoAccountCallback AccountCallback = new VivoAccountCallback() {
+    private VivoAccountCallback mAccountCallback = new VivoAccountCallback() {
         @Override
         public void onVivoAccountLogin(String userName, String uid, final String authToken) {
             DcLogUtil.d(TAG, "onVivoAccountLogin");
@@ -191,12 +190,11 @@ public class ProxyPluginSDK {
     public void loginVerifyToken(SortedMap<String, String> Param) {
 		DcHttp.url(HttpContract.SDK_AUTHLOGIN).param(Param).post(new BaseJsonResponse() {
 			@Override
-			public void onSuccess(final JSONObject jsonObject) {
+			public void onSuccess(final JSONObject data) {
 				JyslSDK.getInstance().getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						try {
-							JSONObject data = (JSONObject) jsonObject;
 							DcPublicPlugin.getInstance().loginSuccessData(data);
 							PrileLorConfig.sUid = data.getString("user_id");
 							PrileLorConfig.sAccount = data.getString("user_id");
@@ -215,8 +213,8 @@ public class ProxyPluginSDK {
                             });
 
                             try {
-								boolean misde1 = AccountSetMideo.ReportMideo(x.app(), data.getString("user_id"), 1);
-								if (misde1) {
+								boolean reported = AccountSetMideo.ReportMideo(x.app(), data.getString("user_id"), 1);
+								if (reported) {
 									DcStatisticsPlugin.getInstance().registerEvent("account", true);
 								}
 							} catch (Exception e) {
@@ -244,7 +242,7 @@ public class ProxyPluginSDK {
 			}
 
 			@Override
-			public void onSuccess(JSONArray jsonObject) {
+			public void onSuccess(JSONArray jsonArray) {
 			}
 
 			@Override
@@ -387,8 +385,7 @@ public class ProxyPluginSDK {
 
 
         DcLogUtil.d("签名信息： "+params.toString());
-        String vivoSign = mVivoSignature;
-        VivoPayInfo mVivoPayInfo = new VivoPayInfo.Builder()
+        VivoPayInfo vivoPayInfo = new VivoPayInfo.Builder()
                 .setAppId(Config.APP_ID)
                 .setCpOrderNo(cpOrderNumber)
                 .setExtInfo(extInfo)
@@ -403,11 +400,11 @@ public class ProxyPluginSDK {
                 .setRoleId(param.getRoleId())
                 .setRoleName(param.getRoleName())
                 .setServerName(param.getServerName())
-                .setVivoSignature(vivoSign)
+                .setVivoSignature(mVivoSignature)
                 .setExtUid(mOpenId)
                 .build();
 
-        VivoUnionSDK.payV2(JyslSDK.getInstance().getActivity(), mVivoPayInfo, mVivoPayCallback);
+        VivoUnionSDK.payV2(JyslSDK.getInstance().getActivity(), vivoPayInfo, mVivoPayCallback);
     }
 
     private VivoPayCallback mVivoPayCallback = new VivoPayCallback() {
@@ -500,7 +497,7 @@ public class ProxyPluginSDK {
         return true;
 	}
 
-	public void applicationOnCreate(final Context paramContext) {
+	public void applicationOnCreate(final Context context) {
         mAppId = PlatformConfig.getInstance().getData("appId", "");
         mCpId = PlatformConfig.getInstance().getData("cpId", "");
         mAppKey = PlatformConfig.getInstance().getData("appKey", "");
@@ -513,10 +510,7 @@ public class ProxyPluginSDK {
         if (list == null || list.isEmpty()) {
             return ;
         }
-        List<OrderResultInfo> needDealList = new ArrayList<>();
-        for (int i = 0;
-             i < list.size();
-             i++) {
+        for (int i = 0; i < list.size(); i++) {
          sendProp(list.get(i));
         }
     }
@@ -546,7 +540,7 @@ public class ProxyPluginSDK {
                     }
 
                     @Override
-                    public void onSuccess(JSONArray jsonObject) {
+                    public void onSuccess(JSONArray jsonArray) {
 
                     }
 
@@ -578,7 +572,7 @@ public class ProxyPluginSDK {
                 });
     }
 
-    private void upData(DcRoleParam param){//上报
+    private void reportRoleInfo(DcRoleParam param){//上报
         VivoUnionSDK.reportRoleInfo(new VivoRoleInfo(param.getRoleId(),param.getRoleLevel()+"",param.getRoleName(),param.getServerId(),param.getServerName()));
     }
 
@@ -586,7 +580,7 @@ public class ProxyPluginSDK {
         DcLogUtil.d(TAG, "createRole 上报");
         DcRoleParam param = PrileLorConfig.onCreateRoleInfo;
         if(param != null){
-            upData(param);
+            reportRoleInfo(param);
         }
 
     }
@@ -595,7 +589,7 @@ public class ProxyPluginSDK {
         DcLogUtil.d(TAG, "enterGame 上报");
         DcRoleParam param = PrileLorConfig.onEnterRoleInfo;
         if(param != null){
-            upData(param);
+            reportRoleInfo(param);
         }
     }
 
@@ -603,7 +597,7 @@ public class ProxyPluginSDK {
         DcLogUtil.d(TAG, "roleUpLevel 上报");
         DcRoleParam param = PrileLorConfig.onLevelUpRoleInfo;
         if(param != null){
-            upData(param);
+            reportRoleInfo(param);
         }
     }
 }
